@@ -1,12 +1,15 @@
 package jp.co.cymera.iwnnime.ml.kbd.metal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,4 +34,17 @@ public class SkinTest {
         assertEquals(context.getString(R.string.app_name), activity.getTitle().toString());
     }
 
+    @Test
+    public void keyboardFindsEveryResourceByName() throws Exception {
+        Resources res = context.getPackageManager().getResourcesForApplication(pkg);
+        for (Class<?> type : R.class.getClasses()) {
+            for (Field field : type.getFields()) {
+                int id = res.getIdentifier(field.getName(), type.getSimpleName(), pkg);
+                assertEquals(type.getSimpleName() + "/" + field.getName(), field.getInt(null), id);
+                if (type == R.drawable.class) {
+                    assertNotNull(field.getName(), res.getDrawable(id, null));
+                }
+            }
+        }
+    }
 }

@@ -26,8 +26,7 @@ public class SkinTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(pkg);
         String name = context.getPackageManager().resolveActivity(launch, 0).activityInfo.name;
         assertEquals(MainActivity.class.getName(), name);
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(name).asSubclass(Activity.class), launch).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(context.getString(R.string.hello),
                 ((TextView) content.getChildAt(0)).getText().toString());
